@@ -20,7 +20,7 @@ public class Trigger {
 				Statement stmt = con.createStatement();
 				) {
 			System.out.println("Connection genutzt");
-			ResultSet rs = stmt.executeQuery("SELECT COUNT(*) FROM Studi WHERE Studi.Fach = 'ZOM'");
+			ResultSet rs = stmt.executeQuery("SELECT COUNT(*) FROM Studi WHERE UPPER(Studi.Fach) = 'ZOM'");
 			// COUNT(*) always yields exactly one row, so next() needs no check.
 			rs.next();
 			System.out.println("Anzahl ZOM: "+ rs.getInt(1));

@@ -17,7 +17,7 @@ public class Trigger {
         Connection con = DriverManager.getConnection("jdbc:default:connection");
         try (Statement stmt = con.createStatement()) {
             System.out.println("Connection genutzt");
-            ResultSet rs = stmt.executeQuery("SELECT COUNT(*) FROM Studi WHERE Studi.Fach = 'ZOM'");
+            ResultSet rs = stmt.executeQuery("SELECT COUNT(*) FROM Studi WHERE UPPER(Studi.Fach) = 'ZOM'");
             rs.next();
             System.out.println("Anzahl ZOM: " + rs.getInt(1));
             // Two or more ZOM rows in Studi make the statement fail with SQLState 30000.
